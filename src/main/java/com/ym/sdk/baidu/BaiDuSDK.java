@@ -90,9 +90,9 @@ public class BaiDuSDK {
 
     public void pay(String index) {
         String prices;
-        // LCCode is a price in cents, so 500 gives "5" with the remainder dropped (550 also gives
-        // "5"), while 50 gives "0.5".
-        if (Integer.valueOf(PayParams.getInstance().getLCCode(index)) > 99) {
+        // LCCode is a price in cents: whole yuan stay without decimals (500 gives "5"), other prices
+        // keep their fraction (550 gives "5.5", 50 gives "0.5").
+        if (Integer.valueOf(PayParams.getInstance().getLCCode(index)) % 100 == 0) {
             prices = "" + (Integer.valueOf(PayParams.getInstance().getLCCode(index)) / 100);
 
         } else {

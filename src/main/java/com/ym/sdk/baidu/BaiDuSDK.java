@@ -13,6 +13,7 @@ import com.duoku.platform.single.callback.IDKSDKCallBack;
 import com.duoku.platform.single.item.GamePropsInfo;
 import com.ym.sdk.YMSDK;
 import com.ym.sdk.plugins.PayParams;
+import com.ym.sdk.utils.Code;
 import com.ym.sdk.utils.IActivityCallback;
 
 import org.json.JSONObject;
@@ -62,25 +63,25 @@ public class BaiDuSDK {
                 if (mStatusCode == 3015) {
                     // 用户透传数据不合法
                     Toast.makeText(mainactref, "用户透传数据不合法", Toast.LENGTH_LONG).show();
-                    YMSDK.getInstance().onResult(7, "道具下发失败.");
+                    YMSDK.getInstance().onResult(Code.PAY_FAIL, "道具下发失败.");
                 } else if (mStatusCode == 3014) {
-                    YMSDK.getInstance().onResult(7, "道具下发失败.");
+                    YMSDK.getInstance().onResult(Code.PAY_FAIL, "道具下发失败.");
                 } else if (mStatusCode == 3010) {
                     // 购买完成
-                    YMSDK.getInstance().onResult(6, "道具下发成功.");
+                    YMSDK.getInstance().onResult(Code.PAY_SUCCESS, "道具下发成功.");
                 } else if (mStatusCode == 3011) {
-                    YMSDK.getInstance().onResult(7, "道具下发失败.");
+                    YMSDK.getInstance().onResult(Code.PAY_FAIL, "道具下发失败.");
                 } else if (mStatusCode == 3013) {
                     // 购买异常
                     Toast.makeText(mainactref, "购买出现异常", Toast.LENGTH_LONG).show();
-                    YMSDK.getInstance().onResult(7, "道具下发失败.");
+                    YMSDK.getInstance().onResult(Code.PAY_FAIL, "道具下发失败.");
                 } else if (mStatusCode == 3012) {
                     // 玩家取消支付
                     Toast.makeText(mainactref, "玩家取消支付", Toast.LENGTH_LONG).show();
-                    YMSDK.getInstance().onResult(7, "道具下发失败.");
+                    YMSDK.getInstance().onResult(Code.PAY_FAIL, "道具下发失败.");
                 } else {
                     Toast.makeText(mainactref, "未知情况", Toast.LENGTH_LONG).show();
-                    YMSDK.getInstance().onResult(7, "道具下发失败.");
+                    YMSDK.getInstance().onResult(Code.PAY_FAIL, "道具下发失败.");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -188,7 +189,7 @@ public class BaiDuSDK {
                 }
             });
         } catch (Exception e) {
-            YMSDK.getInstance().onResult(2, e.getMessage());
+            YMSDK.getInstance().onResult(Code.INIT_FAIL, e.getMessage());
             e.printStackTrace();
         }
     }

@@ -46,11 +46,11 @@ public class YMSDK {
     private Bundle metaData;
     private List<String> sdkPluginlist;
     private SDKParams sdkParams=new SDKParams();
-    private List<IYMSDKListener> listeners = new ArrayList();
+    private List<IYMSDKListener> listeners = new ArrayList<>();
 
-    private List<IActivityCallback> activityCallbacks = new ArrayList();
-    private List<IApplicationListener> applicationListeners = new ArrayList();
-    private List<IPlatformSettingListener> platformsettingListeners = new ArrayList();
+    private List<IActivityCallback> activityCallbacks = new ArrayList<>();
+    private List<IApplicationListener> applicationListeners = new ArrayList<>();
+    private List<IPlatformSettingListener> platformsettingListeners = new ArrayList<>();
     private Handler mainThreadHandler=new Handler(Looper.getMainLooper());
 
 
@@ -297,8 +297,7 @@ public class YMSDK {
 
         try {
             Class<?> clazz = Class.forName(proxyAppName);
-            IApplicationListener instance = (IApplicationListener) clazz.newInstance();
-            return instance;
+            return (IApplicationListener) clazz.newInstance();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {

@@ -97,7 +97,7 @@ public class BaiDuSDK {
             prices = "" + (Integer.valueOf(PayParams.getInstance().getLCCode(index)) / 100);
 
         } else {
-            prices = "" + (1f * Integer.valueOf(PayParams.getInstance().getLCCode(index)) / 100f);
+            prices = "" + (Integer.valueOf(PayParams.getInstance().getLCCode(index)) / 100f);
         }
 
         final String productname = PayParams.getInstance().getProductName(index);
@@ -108,12 +108,11 @@ public class BaiDuSDK {
         final String PropsId = "" + (mPropsId - 1 + Integer.valueOf(index));
 
         Log.d("edlog", "prices=" + prices + "PropsId=" + PropsId);
-        final String s = prices;
         // The pay center must be opened on the UI thread because pay may be called from other
         // threads.
         mainactref.runOnUiThread(new Runnable() {
             public void run() {
-                GamePropsInfo propsFirst = new GamePropsInfo(PropsId, s, productname, "transparent");
+                GamePropsInfo propsFirst = new GamePropsInfo(PropsId, prices, productname, "transparent");
 
                 DKPlatform.getInstance().invokePayCenterActivity(mainactref, propsFirst,
                         null, null, null, null, null, RechargeCallback);

@@ -146,8 +146,8 @@ public class YMSDK {
     public void onResult(int code, String msg) {
         // Calls listeners in registration order; a listener that throws stops delivery to the ones
         // after it.
-        for (IYMSDKListener ymsdk : listeners) {
-            ymsdk.onResult(code, msg);
+        for (IYMSDKListener listener : listeners) {
+            listener.onResult(code, msg);
         }
     }
 
@@ -156,8 +156,8 @@ public class YMSDK {
      */
     public void onCreate() {
         if (activityCallbacks != null) {
-            for (IActivityCallback activity : activityCallbacks) {
-                activity.onCreate();
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onCreate();
             }
         }
 
@@ -165,72 +165,72 @@ public class YMSDK {
 
     public void onStart() {
         if (activityCallbacks != null) {
-            for (IActivityCallback activity : activityCallbacks) {
-                activity.onStart();
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onStart();
             }
         }
     }
 
     public void onResume() {
         if (activityCallbacks != null) {
-            for (IActivityCallback activity : activityCallbacks) {
-                activity.onResume();
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onResume();
             }
         }
     }
 
     public void onPause() {
         if (activityCallbacks != null) {
-            for (IActivityCallback activity : activityCallbacks) {
-                activity.onPause();
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onPause();
             }
         }
     }
 
     public void onStop() {
         if (activityCallbacks != null) {
-            for (IActivityCallback activity : activityCallbacks) {
-                activity.onStop();
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onStop();
             }
         }
     }
 
     public void onRestart() {
         if (activityCallbacks != null) {
-            for (IActivityCallback activity : activityCallbacks) {
-                activity.onRestart();
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onRestart();
             }
         }
     }
 
     public void onNewIntent(Intent newintent) {
         if (activityCallbacks != null) {
-            for (IActivityCallback activity : activityCallbacks) {
-                activity.onNewIntent(newintent);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onNewIntent(newintent);
             }
         }
     }
 
     public void onDestroy() {
         if (activityCallbacks != null) {
-            for (IActivityCallback activity : activityCallbacks) {
-                activity.onDestroy();
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onDestroy();
             }
         }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (activityCallbacks != null) {
-            for (IActivityCallback activity : activityCallbacks) {
-                activity.onActivityResult(requestCode, resultCode, data);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (activityCallbacks != null) {
-            for (IActivityCallback activity : activityCallbacks) {
-                activity.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
     }
@@ -331,18 +331,18 @@ public class YMSDK {
     /**
      * Passes every value unchanged to each registered platform-setting listener.
      */
-    public void onPlatformSetting(int ver, int sreenOrientation, int showBD,
+    public void onPlatformSetting(int ver, int screenOrientation, int showBD,
                                   int mSuspensPositionType, int szLevel, int iMGrade,
                                   int iMLevel, int curMoney, int partyId, int sLevel,
                                   int seconds, int roleId, int partyRoleId, int gameSvrId) {
-        for (IPlatformSettingListener listenr : platformsettingListeners) {
-            listenr.setparams(ver, sreenOrientation, showBD, mSuspensPositionType, szLevel, iMGrade, iMLevel, curMoney, partyId, sLevel, seconds, roleId, partyRoleId, gameSvrId);
+        for (IPlatformSettingListener listener : platformsettingListeners) {
+            listener.setparams(ver, screenOrientation, showBD, mSuspensPositionType, szLevel, iMGrade, iMLevel, curMoney, partyId, sLevel, seconds, roleId, partyRoleId, gameSvrId);
         }
     }
 
     public void onPlatformSetting(JSONObject resultJson) {
-        for (IPlatformSettingListener listenr : platformsettingListeners) {
-            listenr.setparams(resultJson);
+        for (IPlatformSettingListener listener : platformsettingListeners) {
+            listener.setparams(resultJson);
         }
     }
 }

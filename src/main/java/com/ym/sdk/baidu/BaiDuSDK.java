@@ -50,7 +50,7 @@ public class BaiDuSDK {
         BaiDuPinXuanInit();
     }
 
-    IDKSDKCallBack RechargeCallback = new IDKSDKCallBack() {
+    IDKSDKCallBack rechargeCallback = new IDKSDKCallBack() {
         @Override
         public void onResponse(String paramString) {
             Log.d("GamePropsActivity", paramString);
@@ -104,18 +104,18 @@ public class BaiDuSDK {
 
         // Props ids run in sequence from the dksdk_propsid meta-data value: base 100 with index
         // "3" gives 102.
-        int mPropsId = YMSDK.getInstance().getMetaData().getInt("dksdk_propsid");
-        final String PropsId = "" + (mPropsId - 1 + Integer.valueOf(index));
+        int basePropsId = YMSDK.getInstance().getMetaData().getInt("dksdk_propsid");
+        final String propsId = "" + (basePropsId - 1 + Integer.valueOf(index));
 
-        Log.d("edlog", "prices=" + prices + "PropsId=" + PropsId);
+        Log.d("edlog", "prices=" + prices + "PropsId=" + propsId);
         // The pay center must be opened on the UI thread because pay may be called from other
         // threads.
         mainactref.runOnUiThread(new Runnable() {
             public void run() {
-                GamePropsInfo propsFirst = new GamePropsInfo(PropsId, prices, productname, "transparent");
+                GamePropsInfo propsFirst = new GamePropsInfo(propsId, prices, productname, "transparent");
 
                 DKPlatform.getInstance().invokePayCenterActivity(mainactref, propsFirst,
-                        null, null, null, null, null, RechargeCallback);
+                        null, null, null, null, null, rechargeCallback);
             }
         });
     }

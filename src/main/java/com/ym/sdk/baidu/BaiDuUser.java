@@ -37,7 +37,7 @@ public class BaiDuUser implements IUser {
     }
 
     @Override
-    public void CountlyLevel(String loginroleid, String loginroleevel) {
+    public void CountlyLevel(String loginroleid, String loginrolelevel) {
 
     }
 

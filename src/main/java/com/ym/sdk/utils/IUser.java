@@ -10,7 +10,7 @@ public interface IUser {
 
 	public void SendEvent(String eventKey, String eventSegKey, String eventSegValue);
 
-	public void CountlyLevel(String loginroleid, String loginroleevel);
+	public void CountlyLevel(String loginroleid, String loginrolelevel);
 
 	public boolean isSupportMethod(String method);
 

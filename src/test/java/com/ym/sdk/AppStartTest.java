@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 1 (start) and 2 (SDK init). */
+/** Start and SDK init. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 (exit) and 8 (method support). */
+/** Exit and method support. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     private Activity game;

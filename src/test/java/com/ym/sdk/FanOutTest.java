@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 5 (activity lifecycle), 6 (platform settings), 7 (application proxies) and 9 (main thread). */
+/** Activity lifecycle, platform settings, application proxies and the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class FanOutTest {
     private static final List<Object> calls = new ArrayList<Object>();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3: pay for an item. */
+/** Pay for an item. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private final List<Integer> results = new ArrayList<Integer>();
